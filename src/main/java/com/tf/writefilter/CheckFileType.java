@@ -100,7 +100,7 @@ public class CheckFileType {
         return wIntStr;
     }
 
-    private static final byte[] RTF_SIGNATURE = {};
+    private static final byte[] RTF_SIGNATURE = { '{', '\\', 'r', 't', 'f' };
     private static final int BUFFER_SIZE = 4096;
 
     /**
@@ -204,7 +204,7 @@ public class CheckFileType {
 		return false;
 	}
 
-    private static final byte[] HWP30_SIGNATURE = "".getBytes();
+    private static final byte[] HWP30_SIGNATURE = "HWP Document File V3.00 \u001A\u0001\u0002\u0003\u0004\u0005".getBytes();
     
     /**
      * check HWP30

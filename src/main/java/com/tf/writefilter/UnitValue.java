@@ -73,7 +73,7 @@ public class UnitValue implements Cloneable {
     /** Static initializer. */
     static {
         try {
-            r.a();
+            dpi = r.a();
         } catch(HeadlessException e) {
             // no display available
         }

@@ -1,0 +1,7 @@
+package com.tf.writefilter;
+
+/**
+ * The value that a ValueHolder holds.
+ */
+public class l {
+}
