@@ -35,6 +35,7 @@ public class OleStorage {
         }
         return name -> {
             if (!fs.getRoot().hasEntry(name)) {
+                fs.close();
                 return null;
             }
             final DocumentInputStream in = fs.getRoot().createDocumentInputStream(name);

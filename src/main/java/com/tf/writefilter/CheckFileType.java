@@ -244,8 +244,9 @@ public class CheckFileType {
      * @throws SecurityException
      */
     public static final ZipFile isDocx(com.tf.io.g input, String old_extension) throws IOException, SecurityException{
+    	ZipFile zfile = null;
     	try{
-    		ZipFile zfile = XFUtil.a(input);
+    		zfile = XFUtil.a(input);
 
 			ZipEntry rels = zfile.getEntry("_rels/.rels");
     		if(rels == null){
@@ -302,20 +303,33 @@ public class CheckFileType {
     		if(supported ){
     			return zfile;
     		}else{
-    			return null;
+    			return close(zfile);
     		}
     		
     	}catch(ZipException ze){
-    		return null;
+    		return close(zfile);
     	}catch (ParserConfigurationException pce) {
-    		return null;
+    		return close(zfile);
 		} catch (SAXException se) {
-			return null;
+			return close(zfile);
 		} catch (XPathExpressionException xpee) {
-			return null;
+			return close(zfile);
 		}catch (URISyntaxException se) {
-			return null;
+			return close(zfile);
 		}
     	
+    }
+
+    /**
+     * Closes the zip file that isDocx won't hand on.
+     * @param zfile the opened zip file, or null
+     * @return null
+     * @throws IOException
+     */
+    private static ZipFile close(ZipFile zfile) throws IOException {
+    	if(zfile != null){
+    		zfile.close();
+    	}
+    	return null;
     }
 }

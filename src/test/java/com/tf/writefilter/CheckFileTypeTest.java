@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.management.ManagementFactory;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -67,6 +68,11 @@ class CheckFileTypeTest {
         return CheckFileType.isWord8(CheckFileType.getWordDocumentStream(new g(file)));
     }
 
+    private static long openFiles() {
+        return ((com.sun.management.UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean())
+                .getOpenFileDescriptorCount();
+    }
+
     @Test
     void htmlIsFoundByItsTags() {
         assertTrue(CheckFileType.isHtml(in("<!DOCTYPE html>\n<html><p>hi"), "htm"));
@@ -104,7 +110,11 @@ class CheckFileTypeTest {
         ZipFile zip = CheckFileType.isDocx(new g(docx("a.docx", "wordprocessingml.document")), "docx");
         assertNotNull(zip);
         zip.close();
+        long open = openFiles();
         assertNull(CheckFileType.isDocx(new g(docx("b.xlsx", "spreadsheetml.sheet")), "xlsx"));
         assertNull(CheckFileType.isDocx(new g(write("c.txt", "plain text")), "docx"));
+        // the quote breaks [Content_Types].xml
+        assertNull(CheckFileType.isDocx(new g(docx("d.docx", "\"")), "docx"));
+        assertEquals(open, openFiles(), "a zip that isDocx doesn't return is closed");
     }
 }
