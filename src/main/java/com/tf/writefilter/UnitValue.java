@@ -15,22 +15,22 @@ public class UnitValue implements Cloneable {
     /** 
      * Base unit (twips); the value is used unchanged.
      */
-    public static final int UNIT_0 = 0x00;
+    public static final int UNIT_TWIP = 0x00;
     
     /** 
      * Inch, 1440 twips
      */
-    public static final int UNIT_1 = 0x01;
+    public static final int UNIT_INCH = 0x01;
 
     /** 
      * Point, 20 twips
      */
-    public static final int UNIT_2 = 0x02;
+    public static final int UNIT_POINT = 0x02;
     
     /** 
      * Pixel, based on the screen DPI
      */
-    public static final int UNIT_3 = 0x03;
+    public static final int UNIT_PIXEL = 0x03;
     
     /** 
      * One unit equals 240 twips
@@ -45,12 +45,12 @@ public class UnitValue implements Cloneable {
     /** 
      * Millimeter, 56.7 twips
      */
-    public static final int UNIT_6 = 0x06;
+    public static final int UNIT_MILLIMETER = 0x06;
 
     /** 
      * Centimeter, 567 twips
      */
-    public static final int UNIT_7 = 0x07;
+    public static final int UNIT_CENTIMETER = 0x07;
 
     /** 
      * One unit equals 0.0451074 twips
@@ -60,10 +60,10 @@ public class UnitValue implements Cloneable {
     /** 
      * EMU, 635 EMU = 1 twip
      */
-    public static final int UNIT_9 = 0x09;
+    public static final int UNIT_EMU = 0x09;
 
     /** unit */
-    int unit = UNIT_0;
+    int unit = UNIT_TWIP;
     /** value */
     float value = 0;
     
@@ -105,19 +105,19 @@ public class UnitValue implements Cloneable {
     	float ret = 0; // result, converted from twip
     	
     	switch (fromUnit) {
-    		case UNIT_0:
+    		case UNIT_TWIP:
     			twip = fromValue;
     			break;
     			
-    		case UNIT_1: // = INCH
+    		case UNIT_INCH:
     			twip = fromValue * 1440;
     			break;
     			
-    		case UNIT_2: // = POINT
+    		case UNIT_POINT:
     			twip = fromValue * 20;
     			break;
     			
-    		case UNIT_3: // = PIXEL
+    		case UNIT_PIXEL:
     			twip = fromValue * 1440 / dpi;
     			break;
     			
@@ -129,11 +129,11 @@ public class UnitValue implements Cloneable {
     			twip = 2400 / fromValue;
     			break;
     			
-    		case UNIT_6: // = MILLIMETER
+    		case UNIT_MILLIMETER:
     			twip = fromValue * 56.7f;
     			break;
     			
-    		case UNIT_7: // = CENTIMETER
+    		case UNIT_CENTIMETER:
     			twip = fromValue * 567;
     			break;
     			
@@ -141,7 +141,7 @@ public class UnitValue implements Cloneable {
     			twip = fromValue * 0.0451074f;
     			break;
     			
-    		case UNIT_9: // = EMU
+    		case UNIT_EMU:
     			twip = fromValue / 635;
     			break;
     		default:
@@ -149,19 +149,19 @@ public class UnitValue implements Cloneable {
     	}
     	
     	switch (toUnit) {
-			case UNIT_0:
+			case UNIT_TWIP:
 				ret = twip;
 				break;
 
-			case UNIT_1: // = INCH
+			case UNIT_INCH:
 				ret = twip / 1440;
 				break;
 
-			case UNIT_2: // = POINT
+			case UNIT_POINT:
 				ret = twip / 20;
 				break;
 				
-			case UNIT_3: // = PIXEL
+			case UNIT_PIXEL:
 				ret = twip / 1440 * dpi;
 				break;
 
@@ -173,11 +173,11 @@ public class UnitValue implements Cloneable {
 				ret = 2400 / twip;
 				break;
 				
-			case UNIT_6: // = MILLIMETER
+			case UNIT_MILLIMETER:
 				ret = twip / 56.7f;
 				break;
 									
-			case UNIT_7: // = CENTIMETER
+			case UNIT_CENTIMETER:
 				ret = twip / 567;
 				break;
 			
@@ -185,7 +185,7 @@ public class UnitValue implements Cloneable {
 				ret = twip * 22.169312f;
 				break;
 
-			case UNIT_9: // = EMU
+			case UNIT_EMU:
 				ret = twip * 635;
 				break;
 			default:
@@ -198,16 +198,16 @@ public class UnitValue implements Cloneable {
     /** Return a converted value.
      * @param toUnit a unit which the value convert to.
      * @return a converted value.
-     * @see #UNIT_0
-     * @see #UNIT_1
-     * @see #UNIT_2
-     * @see #UNIT_3
+     * @see #UNIT_TWIP
+     * @see #UNIT_INCH
+     * @see #UNIT_POINT
+     * @see #UNIT_PIXEL
      * @see #UNIT_4
      * @see #UNIT_5
-     * @see #UNIT_6
-     * @see #UNIT_7
+     * @see #UNIT_MILLIMETER
+     * @see #UNIT_CENTIMETER
      * @see #UNIT_8
-     * @see #UNIT_9
+     * @see #UNIT_EMU
      */
     public float convertTo(int toUnit) {
     	return convert(unit, value, toUnit);

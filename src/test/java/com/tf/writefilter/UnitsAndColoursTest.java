@@ -11,15 +11,15 @@ class UnitsAndColoursTest {
 
     @Test
     void unitsConvertThroughTwips() {
-        assertEquals(72, convert(UNIT_1, 1, UNIT_2), 1e-4);
-        assertEquals(1440, convert(UNIT_1, 1, UNIT_0), 1e-3);
-        assertEquals(1, convert(UNIT_9, 914400, UNIT_1), 1e-6);
-        assertEquals(10, convert(UNIT_7, 1, UNIT_6), 1e-4);
-        assertEquals(240, convert(UNIT_5, 10, UNIT_0), 1e-4);
-        assertEquals(96, convert(UNIT_1, 1, UNIT_3), 1e-4); // headless: the default dpi
-        UnitValue value = new UnitValue(UNIT_2, 12);
-        assertEquals(12, value.convertTo(UNIT_2));
-        assertEquals(convert(UNIT_2, 12, UNIT_7), value.convertTo(UNIT_7));
+        assertEquals(72, convert(UNIT_INCH, 1, UNIT_POINT), 1e-4);
+        assertEquals(1440, convert(UNIT_INCH, 1, UNIT_TWIP), 1e-3);
+        assertEquals(1, convert(UNIT_EMU, 914400, UNIT_INCH), 1e-6);
+        assertEquals(10, convert(UNIT_CENTIMETER, 1, UNIT_MILLIMETER), 1e-4);
+        assertEquals(240, convert(UNIT_5, 10, UNIT_TWIP), 1e-4);
+        assertEquals(96, convert(UNIT_INCH, 1, UNIT_PIXEL), 1e-4); // headless: the default dpi
+        UnitValue value = new UnitValue(UNIT_POINT, 12);
+        assertEquals(12, value.convertTo(UNIT_POINT));
+        assertEquals(convert(UNIT_POINT, 12, UNIT_CENTIMETER), value.convertTo(UNIT_CENTIMETER));
     }
 
     @Test
