@@ -32,18 +32,18 @@ public class CheckFileType {
 	// WORD_MAGIC number
 	private static final int WORD_MAGIC = 42476;
 
-    public static boolean isWord8(IStream storage) {
-		int itemp = 0;
+    public static boolean isWord8(IStream stream) {
+		int magic = 0;
 		byte[] rec_ = null;
         
 		try
 		{
-			if (storage == null )
+			if (stream == null )
 				return false;
 
 			rec_ = new byte[2];
-			storage.read(rec_, 0, rec_.length);
-			storage.close();
+			stream.read(rec_, 0, rec_.length);
+			stream.close();
 
 		}
 		catch ( IOException ex )
@@ -51,12 +51,12 @@ public class CheckFileType {
 			return false;
 		}
 
-		itemp = getUINT16At(rec_, 0);
+		magic = getUINT16At(rec_, 0);
 
-		if ( itemp == WORD_MAGIC )
+		if ( magic == WORD_MAGIC )
 			return true;
 
-		if(DebugOutput.DEBUG) System.out.println("Word Magic Number: " + Integer.toHexString( itemp ));
+		if(DebugOutput.DEBUG) System.out.println("Word Magic Number: " + Integer.toHexString( magic ));
 		return false;
     }
     
@@ -82,13 +82,13 @@ public class CheckFileType {
     
     public static IStream getWordDocumentStream(com.tf.io.g doc) throws IOException{
         
-        IStream wIntStr = null;
+        IStream wordStream = null;
 
         try{
             IStorage storage = OleStorage.openStorage(doc);
 
             if (storage != null)
-                wIntStr = storage.a("WordDocument");
+                wordStream = storage.a("WordDocument");
 
         }catch(com.tf.ole.compound.d ex)
         {
@@ -97,7 +97,7 @@ public class CheckFileType {
 			throw ioe;
         }
         
-        return wIntStr;
+        return wordStream;
     }
 
     private static final byte[] RTF_SIGNATURE = { '{', '\\', 'r', 't', 'f' };
@@ -237,13 +237,13 @@ public class CheckFileType {
      * main document part.
      *
      * @param input document source
-     * @param old_extension file extension
+     * @param extension file extension
      * @return null if the archive cannot be read or its main part is not a
      *         Word document; otherwise the opened ZipFile
      * @throws IOException
      * @throws SecurityException
      */
-    public static final ZipFile isDocx(com.tf.io.g input, String old_extension) throws IOException, SecurityException{
+    public static final ZipFile isDocx(com.tf.io.g input, String extension) throws IOException, SecurityException{
     	ZipFile zfile = null;
     	try{
     		zfile = XFUtil.a(input);
