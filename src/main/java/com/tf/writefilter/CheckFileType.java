@@ -67,7 +67,7 @@ public class CheckFileType {
 	 @return the 16-bit value
 	 */
 	public static int getUINT16At(byte apData_[], int aOffset_ ) {
-		int iResult =  (int )(apData_[aOffset_ ] & 0xFF) ;
+		int iResult =  (apData_[aOffset_ ] & 0xFF) ;
 		iResult = iResult | ((apData_[aOffset_ + 1] & 0xFF) << 8);
 		return iResult;
 	}

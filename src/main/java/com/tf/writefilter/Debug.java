@@ -15,7 +15,7 @@ package com.tf.writefilter;
         public static final boolean NO_PROGID = Boolean.getBoolean("tfo.writefilter.noprogid");
 
         public static final boolean MEMORY_DUMP =
-        	System.getProperty("tfo.writefilter.memorydump", "false").equals("true") ? true : false;
+        	System.getProperty("tfo.writefilter.memorydump", "false").equals("true");
          
         public static final void printTrace(boolean stackTrace) {
             try  {
